@@ -1119,7 +1119,7 @@ public class EditDocFrame
         try
         {
 // Make a new index file.
-            uploadSucceeded = showDocumentsInVector();
+            uploadSucceeded = showDocumentsInVector() && uploadSucceeded;
         }
         catch (IOException ex)
         {

@@ -61,6 +61,17 @@ public class DocumentServerTest
         assertFalse(contents.contains("example.org"));
     }
 
+    @Test
+    public void saveSaysSoWhenAFileFailedToUpload() throws Exception
+    {
+        File gone = file("gone.txt", "Deleted after it was added");
+        addFile(gone);
+        gone.delete();
+
+        assertEquals("Some file(s) failed to upload, try it again", save());
+        assertTrue(served("index.xml").contains("<Name>gone.txt</Name>"));
+    }
+
     /**
      * Presses Save, confirms, and returns the message that Save ends with.
      */
