@@ -218,6 +218,9 @@ abstract class DocServerTestCase
         handler.join();
     }
 
+    /**
+     * Clicks Add URL and enters url; null cancels the dialog.
+     */
     void addURL(String url) throws Exception
     {
         Thread handler = clickLater(m_frame.m_addURLButton);

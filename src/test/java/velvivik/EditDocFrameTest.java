@@ -86,9 +86,7 @@ public class EditDocFrameTest
     public void addURLAddsTheAddressEnteredAndNothingOnCancel() throws Exception
     {
         addURL("http://example.org/minutes");
-        Thread handler = clickLater(m_frame.m_addURLButton);
-        answer(null);
-        handler.join();
+        addURL(null);
         assertDocuments(m_frame, "notes.txt", AGENDA, "http://example.org/minutes");
         MeetingDocument added = documents(m_frame).get(2);
         assertFalse(added.isFile());
