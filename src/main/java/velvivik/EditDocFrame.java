@@ -856,6 +856,10 @@ public class EditDocFrame
                 System.out.println("Copied, Ok!");
             }
         }
+        else
+        {
+            OK = false;
+        }
 
 //Clear all the stuff.
         xmlStream.close();

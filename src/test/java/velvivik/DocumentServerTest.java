@@ -72,6 +72,14 @@ public class DocumentServerTest
         assertTrue(served("index.xml").contains("<Name>gone.txt</Name>"));
     }
 
+    @Test
+    public void saveSaysSoWhenTheServerRefusesTheContentsPage() throws Exception
+    {
+        new File(DOCS, "contents.html").mkdir();
+
+        assertEquals("Some file(s) failed to upload, try it again", save());
+    }
+
     /**
      * Presses Save, confirms, and returns the message that Save ends with.
      */
