@@ -160,44 +160,44 @@ public class EditDocFrame
         m_upButton.setMinimumSize(new Dimension(52, 45));
         m_upButton.setPreferredSize(new Dimension(52, 45));
         m_upButton.setToolTipText("Move selected document(s) up");
-        m_upButton.addActionListener(new EditDocFrameClosure(this));
+        m_upButton.addActionListener(new EditDocFrame_m_upButton_actionAdapter(this));
         leftPanel.setLayout(leftLayout);
         m_downButton.setMaximumSize(new Dimension(52, 45));
         m_downButton.setMinimumSize(new Dimension(52, 45));
         m_downButton.setPreferredSize(new Dimension(52, 45));
         m_downButton.setToolTipText("Move selected document(s) down");
-        m_downButton.addActionListener(new EditDocFrameClosure2(this));
+        m_downButton.addActionListener(new EditDocFrame_m_downButton_actionAdapter(this));
         m_removeAllButton.setMaximumSize(new Dimension(92, 26));
         m_removeAllButton.setMinimumSize(new Dimension(92, 26));
         m_removeAllButton.setPreferredSize(new Dimension(92, 26));
         m_removeAllButton.setToolTipText("Remove all documents from list");
-        m_removeAllButton.addActionListener(new EditDocFrameClosure3(this));
+        m_removeAllButton.addActionListener(new EditDocFrame_m_removeAllButton_actionAdapter(this));
         m_removeButton.setMaximumSize(new Dimension(92, 26));
         m_removeButton.setMinimumSize(new Dimension(92, 26));
         m_removeButton.setPreferredSize(new Dimension(92, 26));
         m_removeButton.setToolTipText("Remove selected document(s) from list");
-        m_removeButton.addActionListener(new EditDocFrameClosure4(this));
+        m_removeButton.addActionListener(new EditDocFrame_m_removeButton_actionAdapter(this));
         m_addURLButton.setMaximumSize(new Dimension(92, 26));
         m_addURLButton.setMinimumSize(new Dimension(92, 26));
         m_addURLButton.setPreferredSize(new Dimension(92, 26));
         m_addURLButton.setToolTipText("Add a URL to documents list");
-        m_addURLButton.addActionListener(new EditDocFrameClosure5(this));
+        m_addURLButton.addActionListener(new EditDocFrame_m_addURLButton_actionAdapter(this));
         m_addFileButton.setMaximumSize(new Dimension(92, 26));
         m_addFileButton.setMinimumSize(new Dimension(92, 26));
         m_addFileButton.setPreferredSize(new Dimension(92, 26));
         m_addFileButton.setToolTipText("Add file(s) to documents list");
-        m_addFileButton.addActionListener(new EditDocFrameClosure6(this));
+        m_addFileButton.addActionListener(new EditDocFrame_m_addFileButton_actionAdapter(this));
         rightPanel.setLayout(rightLayout);
         m_saveButton.setMaximumSize(new Dimension(114, 26));
         m_saveButton.setMinimumSize(new Dimension(114, 26));
         m_saveButton.setPreferredSize(new Dimension(114, 26));
         m_saveButton.setToolTipText("Save all changes to meeting documents list");
-        m_saveButton.addActionListener(new EditDocFrameClosure7(this));
+        m_saveButton.addActionListener(new EditDocFrame_m_saveButton_actionAdapter(this));
         m_revertButton.setMaximumSize(new Dimension(114, 26));
         m_revertButton.setMinimumSize(new Dimension(114, 26));
         m_revertButton.setPreferredSize(new Dimension(114, 26));
         m_revertButton.setToolTipText("Undo all changes");
-        m_revertButton.addActionListener(new EditDocFrameClosure8(this));
+        m_revertButton.addActionListener(new EditDocFrame_m_revertButton_actionAdapter(this));
         bottomPanel.setLayout(bottomLayout);
         leftPanel.setBackground(new Color(242, 242, 242));
         bottomPanel.setBackground(new Color(242, 242, 242));
@@ -252,7 +252,7 @@ public class EditDocFrame
 
         initList();
 
-        this.addWindowListener(new EditDocFrameClosure9());
+        this.addWindowListener(new EditDocFrame_this_windowAdapter());
     } // end of jbInit
 
     /*
@@ -579,7 +579,7 @@ public class EditDocFrame
         }
         checkVisible();
         // The upload runs in its own thread so the progress monitor can update.
-        Thread uploader = new EditDocFrameClosure10(this);
+        Thread uploader = new UploadThread(this);
         uploader.start();
     }
 

@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure3
+class EditDocFrame_m_removeAllButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure3(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_removeAllButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

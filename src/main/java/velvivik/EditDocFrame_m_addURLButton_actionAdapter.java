@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure5
+class EditDocFrame_m_addURLButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure5(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_addURLButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure7
+class EditDocFrame_m_saveButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure7(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_saveButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure2
+class EditDocFrame_m_downButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure2(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_downButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure6
+class EditDocFrame_m_addFileButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure6(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_addFileButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

@@ -1,10 +1,10 @@
 package velvivik;
 
-class EditDocFrameClosure10 extends Thread
+class UploadThread extends Thread
 {
-  EditDocFrameClosure10(EditDocFrame paramEditDocFrame)
+  UploadThread(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

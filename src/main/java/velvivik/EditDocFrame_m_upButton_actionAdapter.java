@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure
+class EditDocFrame_m_upButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_upButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

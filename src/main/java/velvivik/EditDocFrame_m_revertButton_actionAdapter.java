@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure8
+class EditDocFrame_m_revertButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure8(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_revertButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 

@@ -3,12 +3,12 @@ package velvivik;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditDocFrameClosure4
+class EditDocFrame_m_removeButton_actionAdapter
   implements ActionListener
 {
-  EditDocFrameClosure4(EditDocFrame paramEditDocFrame)
+  EditDocFrame_m_removeButton_actionAdapter(EditDocFrame frame)
   {
-    outer = paramEditDocFrame;
+    outer = frame;
   }
   private final EditDocFrame outer;
 
