@@ -400,8 +400,6 @@ public class EditDocFrame
         catch (IOException e)
         {}
 
-        String str = sb.toString();
-
         v = parseXMLString(sb.toString());
 // Done with parsing
         return v;
@@ -494,8 +492,7 @@ public class EditDocFrame
 
     void m_addURLButton_actionPerformed(ActionEvent e)
     {
-        Object inputValue = null;
-        inputValue = JOptionPane.showInputDialog(
+        Object inputValue = JOptionPane.showInputDialog(
                 null, "Please enter URL here:   ", "Add a URL",
                 JOptionPane.WARNING_MESSAGE, null,
                 null, "http://");
@@ -619,13 +616,13 @@ public class EditDocFrame
             if (mdoc.isFile())
             {
                 FileDocument fdoc = (FileDocument) mdoc;
-                String name = ( (MeetingDocument) fdoc).getName();
+                String name = fdoc.getName();
 
 // The link in the html file uses the URL-encoded name.
                 String safeName = URLEncoder.encode(name);
                 String path = fdoc.getpath();
 
-                boolean visible = ( (MeetingDocument) fdoc).isVisible();
+                boolean visible = fdoc.isVisible();
                 long lastModified = fdoc.getLastModified();
                 long size = fdoc.getSize();
                 xmlOut.println("  <File>");
@@ -913,7 +910,7 @@ public class EditDocFrame
                     {
                         if (DEBUG)
                         {
-                            System.out.println( ( (MeetingDocument) oldDoc).getName() +
+                            System.out.println(oldDoc.getName() +
                                                "   : the exactly same file is already on the server");
                         }
                         return false;
@@ -923,7 +920,7 @@ public class EditDocFrame
         }
         if (DEBUG)
         {
-            System.out.println( ( (MeetingDocument) fdoc).getName() +
+            System.out.println(fdoc.getName() +
                                "   : Really need upload, either not on the server, " +
                                "or some changes' been made");
         }
@@ -1030,18 +1027,17 @@ public class EditDocFrame
         URL dst = null;
         int numItem = m_newDocumentsVector.size();
         long size = getTotalFileSize();
-        MyProgressMonitor m_progress;
-        m_progress = new MyProgressMonitor(this,
+        MyProgressMonitor progressMonitor = new MyProgressMonitor(this,
                                            "Uploading ...",
                                            "Initializing...",
                                            0, 100);
-        m_progress.setMillisToDecideToPopup(100);
-        m_progress.setMillisToPopup(100);
-        m_progress.setMaximum( (int) size);
+        progressMonitor.setMillisToDecideToPopup(100);
+        progressMonitor.setMillisToPopup(100);
+        progressMonitor.setMaximum( (int) size);
 
         int counter = 0;
-        m_progress.setProgress(counter + 10);
-        m_progress.setProgressString("Operation is " +
+        progressMonitor.setProgress(counter + 10);
+        progressMonitor.setProgressString("Operation is " +
                                      ( (int) ( (double) (counter +
                 10) / (double) size * 100)) +
                                      "% complete");
@@ -1064,8 +1060,7 @@ public class EditDocFrame
                         {
                             dst = new URL(m_docRoot +
                                           "/" +
-                                          URLEncoder.encode( ( (MeetingDocument) fdoc).
-                                          getName()));
+                                          URLEncoder.encode(fdoc.getName()));
                         }
                         catch (Exception e)
                         {}
@@ -1110,15 +1105,15 @@ public class EditDocFrame
                     }
                 }
                 counter = (int) (counter + fdoc.getSize());
-                m_progress.setProgress(counter);
-                m_progress.setProgressString("Operation is " +
+                progressMonitor.setProgress(counter);
+                progressMonitor.setProgressString("Operation is " +
                                              ( (int) ( (double) counter /
                         (double) size * 100)) + "% complete");
             }
         }
 
 // Task done. Clean the progress monitor
-        m_progress.close();
+        progressMonitor.close();
 
         try
         {
