@@ -18,11 +18,11 @@ class MyCharArrayWriter extends CharArrayWriter
   }
 
   public void println() {
-    write(10);
+    write('\n');
   }
 
   public void println(String str) {
     print(str);
-    write(10);
+    write('\n');
   }
 }

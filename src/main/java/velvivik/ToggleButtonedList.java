@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToggleButton;
 import javax.swing.ListCellRenderer;
+import javax.swing.ListSelectionModel;
 import javax.swing.UIManager;
 
 public class ToggleButtonedList extends JPanel
@@ -35,7 +36,7 @@ public class ToggleButtonedList extends JPanel
     this.listModel = new DefaultListModel();
     this.listCheckBox = new JList(this.buttonListModel);
     this.listDescription = new JList(this.listModel);
-    this.listDescription.setSelectionMode(2);
+    this.listDescription.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     // A double click on a row toggles its selection.
     this.listDescription.addMouseListener(new MouseAdapter()
     {
@@ -43,30 +44,30 @@ public class ToggleButtonedList extends JPanel
         if (me.getClickCount() != 2) {
           return;
         }
-        int selectedIndex = ToggleButtonedList.this.listDescription.locationToIndex(me.getPoint());
+        int selectedIndex = listDescription.locationToIndex(me.getPoint());
         if (selectedIndex < 0) {
           return;
         }
-        if (ToggleButtonedList.this.listDescription.isSelectedIndex(selectedIndex)) {
-          ToggleButtonedList.this.listDescription.getSelectionModel().clearSelection();
+        if (listDescription.isSelectedIndex(selectedIndex)) {
+          listDescription.getSelectionModel().clearSelection();
         } else {
-          ToggleButtonedList.this.listDescription.setSelectedIndex(selectedIndex);
+          listDescription.setSelectedIndex(selectedIndex);
         }
       }
     });
     this.listCheckBox.setCellRenderer(new CheckBoxRenderer(this));
-    this.listCheckBox.setSelectionMode(0);
+    this.listCheckBox.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     // A click on a toggle button flips its state.
     this.listCheckBox.addMouseListener(new MouseAdapter()
     {
       public void mouseClicked(MouseEvent me) {
-        int selectedIndex = ToggleButtonedList.this.listCheckBox.locationToIndex(me.getPoint());
+        int selectedIndex = listCheckBox.locationToIndex(me.getPoint());
         if (selectedIndex < 0) {
           return;
         }
-        ToggleButtonedList.ToggleButonItem item = (ToggleButtonedList.ToggleButonItem)ToggleButtonedList.this.listCheckBox.getModel().getElementAt(selectedIndex);
+        ToggleButonItem item = (ToggleButonItem)listCheckBox.getModel().getElementAt(selectedIndex);
         item.setSelected(!item.isSelected());
-        ToggleButtonedList.this.listCheckBox.repaint();
+        listCheckBox.repaint();
       }
     });
     JScrollPane scrollPane = new JScrollPane();
@@ -116,8 +117,8 @@ public class ToggleButtonedList extends JPanel
     }
     private final ToggleButtonedList outer;
 
-    public Component getListCellRendererComponent(JList listBox, Object obj, int currentindex, boolean isChecked, boolean hasFocus) {
-      setSelected(((ToggleButtonedList.ToggleButonItem)obj).isSelected());
+    public Component getListCellRendererComponent(JList listBox, Object obj, int currentindex, boolean isSelected, boolean hasFocus) {
+      setSelected(((ToggleButonItem)obj).isSelected());
       setIcon(this.outer.icon);
       setSelectedIcon(this.outer.selectedIcon);
       setBorderPainted(false);
